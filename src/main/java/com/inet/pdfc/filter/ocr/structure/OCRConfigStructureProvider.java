@@ -31,7 +31,7 @@ import java.util.Set;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-public class OCRStructureProvider extends AbstractStructureProvider {
+public class OCRConfigStructureProvider extends AbstractStructureProvider {
 
     @Override
     public void addGroupsTo( @Nonnull Set<ConfigGroup> set, boolean b, @Nonnull ConfigStructureSettings configStructureSettings )

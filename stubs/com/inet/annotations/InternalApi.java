@@ -1,0 +1,9 @@
+// Stand-in for the host program, not its code.
+package com.inet.annotations;
+
+/**
+ * Marks a type as internal API of the host.
+ */
+public @interface InternalApi
+{
+}

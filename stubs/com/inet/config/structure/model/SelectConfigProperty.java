@@ -1,0 +1,50 @@
+// Stand-in for the host program, not its code.
+package com.inet.config.structure.model;
+
+import java.util.List;
+
+/**
+ * A select box of the settings page.
+ */
+public class SelectConfigProperty extends ConfigProperty
+{
+    private final String label;
+
+    private final String value;
+
+    private final List<LocalizedKey> values;
+
+    /**
+     * @param position the position on the page
+     * @param key the key
+     * @param type the type of the values
+     * @param label the label
+     * @param value the selected value
+     * @param tooltip the tooltip
+     * @param values the choices
+     */
+    public SelectConfigProperty( int position, String key, String type, String label, String value, String tooltip, List<LocalizedKey> values )
+    {
+        this.label = label;
+        this.value = value;
+        this.values = values;
+    }
+
+    /** @return the label */
+    public String getLabel()
+    {
+        return label;
+    }
+
+    /** @return the selected value */
+    public String getValue()
+    {
+        return value;
+    }
+
+    /** @return the choices */
+    public List<LocalizedKey> getValues()
+    {
+        return values;
+    }
+}

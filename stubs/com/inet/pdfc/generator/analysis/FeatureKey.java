@@ -1,0 +1,9 @@
+// Stand-in for the host program, not its code.
+package com.inet.pdfc.generator.analysis;
+
+/**
+ * The key of a feature that a pre-analysis finds.
+ */
+public class FeatureKey
+{
+}

@@ -1,0 +1,54 @@
+// Stand-in for the host program, not its code.
+package com.inet.pdfc.generator.filter;
+
+import com.inet.pdfc.config.IProfile;
+import com.inet.pdfc.config.PDFCProperty;
+
+/**
+ * Creates a filter of a class.
+ */
+public class SortFilterFactoryBase implements ISortFilterFactory
+{
+    private final String name;
+
+    private final Class<? extends ISortFilter> filter;
+
+    private final PDFCProperty<?>[] properties;
+
+    /**
+     * @param name the name of the filter
+     * @param filter the class of the filter
+     * @param properties the properties of the filter
+     */
+    public SortFilterFactoryBase( String name, Class<? extends ISortFilter> filter, PDFCProperty<?>[] properties )
+    {
+        this.name = name;
+        this.filter = filter;
+        this.properties = properties;
+    }
+
+    @Override
+    public String getExtensionName()
+    {
+        return name;
+    }
+
+    @Override
+    public PDFCProperty<?>[] getProperties()
+    {
+        return properties;
+    }
+
+    @Override
+    public ISortFilter create( IProfile profile )
+    {
+        try
+        {
+            return filter.getDeclaredConstructor().newInstance().setProfile( profile );
+        }
+        catch( ReflectiveOperationException e )
+        {
+            throw new IllegalStateException( e );
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the host program, not its code.
+package com.inet.pdfc.model;
+
+import java.awt.Color;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
+import java.util.Arrays;
+
+/**
+ * A text drawn on a page, with its baseline at the translation of its transform.
+ */
+public class TextElement extends DrawableElement
+{
+    private final double[] charWidths;
+
+    private int pageIndex;
+
+    /**
+     * @param font the font
+     * @param fontSize the font size in points
+     * @param transform the transform, its translation at the start of the baseline
+     * @param text the text
+     * @param fill the fill color
+     * @param stroke the stroke color
+     * @param charWidths the width of each char in points
+     * @param id the id
+     */
+    public TextElement( AWTFontInfo font, float fontSize, AffineTransform transform, String text, Color fill, Color stroke, double[] charWidths,
+                        Object glyphs, boolean flag1, boolean flag2, ElementID id )
+    {
+        // the ascent is the font size, the descent a third of it
+        super( ElementType.Text, new Rectangle2D.Double( transform.getTranslateX(), transform.getTranslateY() - fontSize, Arrays.stream( charWidths ).sum(), fontSize * 4 / 3 ),
+               text );
+        this.charWidths = charWidths;
+    }
+
+    /** @param pageIndex the 0 based index of the page */
+    public void setPageIndex( int pageIndex )
+    {
+        this.pageIndex = pageIndex;
+    }
+
+    /** @return the width of each char in points */
+    public double[] getCharWidths()
+    {
+        return charWidths;
+    }
+}

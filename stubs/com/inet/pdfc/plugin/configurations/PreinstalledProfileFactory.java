@@ -1,0 +1,11 @@
+// Stand-in for the host program, not its code.
+package com.inet.pdfc.plugin.configurations;
+
+/**
+ * Creates a profile that comes with a plug-in.
+ */
+public interface PreinstalledProfileFactory
+{
+    /** @return a new profile */
+    PreInstalledProfile createProfile();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host program, not its code.
+package com.inet.pdfc.plugin.persistence;
+
+import com.inet.pdfc.config.DefaultProfile;
+
+/**
+ * A stored profile.
+ */
+public class ProfilePersistence
+{
+    private final DefaultProfile profile = new DefaultProfile();
+
+    /** @return the profile */
+    public DefaultProfile getProfile()
+    {
+        return profile;
+    }
+}

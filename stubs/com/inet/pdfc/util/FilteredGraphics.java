@@ -1,0 +1,14 @@
+// Stand-in for the host program, not its code.
+package com.inet.pdfc.util;
+
+/**
+ * Graphics that leave out some elements of a page.
+ */
+public class FilteredGraphics
+{
+    /** What is left out. */
+    public enum FILTERTYPES
+    {
+        NO_TEXTELEMENTS
+    }
+}
