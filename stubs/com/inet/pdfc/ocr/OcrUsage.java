@@ -45,7 +45,7 @@ public class OcrUsage
         try
         {
             ImageIO.write( image, "png", png );
-            List<String> command = new ArrayList<>( Arrays.asList( "tesseract", png.getPath(), "stdout" ) );
+            List<String> command = new ArrayList<>( Arrays.asList( "tesseract", png.getPath(), "stdout", "--dpi", String.valueOf( DPI ) ) );
             if( language != null )
             {
                 command.addAll( Arrays.asList( "-l", language.getISO3Language() ) );
