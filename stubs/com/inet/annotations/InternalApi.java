@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.annotations;
 
-/**
- * Marks a type as internal API of the host.
- */
+/** Marks a type as internal API of the host. */
 public @interface InternalApi
 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.classloader;
 
 import java.text.MessageFormat;
@@ -6,9 +6,7 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-/**
- * The messages of a resource bundle, loaded through the class loader of its owner.
- */
+/** The messages of a resource bundle, loaded through the class loader of its owner. */
 public class I18nMessages
 {
     private final String bundle;

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config;
 
-/**
- * The key of a configuration value.
- */
+/** The key of a configuration value. */
 public class ConfigKey
 {
     private final String key;

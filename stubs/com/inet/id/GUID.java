@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.id;
 
-/**
- * A unique id.
- */
+/** A unique id. */
 public final class GUID
 {
     private final String id;

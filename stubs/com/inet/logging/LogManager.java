@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.logging;
 
-/**
- * Hands out the loggers.
- */
+/** Hands out the loggers. */
 public class LogManager
 {
     /** @return a logger that prints to standard error */

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.logging;
 
-/**
- * A logger that prints to standard error.
- */
+/** A logger that prints to standard error. */
 public class Logger
 {
     private final String name;

@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc;
 
 import com.inet.logging.LogManager;
 import com.inet.logging.Logger;
 
-/**
- * The comparison core.
- */
+/** The comparison core. */
 public class PDFCCore
 {
     /** The logger of the core */

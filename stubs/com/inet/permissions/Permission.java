@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.permissions;
 
-/**
- * A permission of the host.
- */
+/** A permission of the host. */
 public class Permission
 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.plugin;
 
 import java.util.ArrayList;
@@ -6,9 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The registered extensions by type.
- */
+/** The registered extensions by type. */
 public class DynamicExtensionManager
 {
     private static final DynamicExtensionManager INSTANCE = new DynamicExtensionManager();

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.plugin;
 
 import com.inet.plugin.help.HelpProviderImpl;
@@ -6,9 +6,7 @@ import com.inet.plugin.help.HelpProviderImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Takes the help of the plug-ins.
- */
+/** Takes the help of the plug-ins. */
 public class HelpProviderContainer
 {
     private final List<HelpProviderImpl> providers = new ArrayList<>();

@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.plugin;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/**
- * Describes a plug-in to the host.
- */
+/** Describes a plug-in to the host. */
 @Retention( RetentionPolicy.RUNTIME )
 public @interface PluginInfo
 {

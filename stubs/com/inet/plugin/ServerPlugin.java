@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.plugin;
 
-/**
- * A plug-in of the host.
- */
+/** A plug-in of the host. */
 public interface ServerPlugin
 {
     /** @param helpProviderContainer takes the help */

@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.plugin;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Knows which plug-ins the host loaded and takes their extensions.
- */
+/** Knows which plug-ins the host loaded and takes their extensions. */
 public class ServerPluginManager
 {
     private static final ServerPluginManager INSTANCE = new ServerPluginManager();

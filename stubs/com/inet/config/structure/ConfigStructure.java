@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config.structure;
 
-/**
- * The settings page.
- */
+/** The settings page. */
 public class ConfigStructure
 {
     /** What a save did. */

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.config;
 
-/**
- * What a comparison compares.
- */
+/** What a comparison compares. */
 public enum CompareType
 {
     TEXT

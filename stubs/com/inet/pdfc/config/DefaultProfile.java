@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.config;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A profile that holds its values by property key; a property without a value has its default.
- */
+/** A profile that holds its values by property key; a property without a value has its default. */
 public class DefaultProfile implements IProfile
 {
     private final Map<String, String> values = new HashMap<>();

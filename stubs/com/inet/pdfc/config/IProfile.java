@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.config;
 
-/**
- * The settings of a comparison.
- */
+/** The settings of a comparison. */
 public interface IProfile
 {
     /** @return its value */

@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.config;
 
 import java.util.List;
 
-/**
- * The values that a property may take.
- */
+/** The values that a property may take. */
 public class ValidValueProvider
 {
     /** One value that a property may take. */

@@ -1,13 +1,11 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.image.BufferedImage;
 
-/**
- * A font of a page.
- */
+/** A font of a page. */
 public class AWTFontInfo
 {
     private final Font font;

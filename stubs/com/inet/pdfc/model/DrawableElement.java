@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
 import java.awt.geom.Rectangle2D;
 
-/**
- * An element of a page.
- */
+/** An element of a page. */
 public class DrawableElement
 {
     private final ElementType type;

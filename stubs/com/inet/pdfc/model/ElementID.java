@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
-/**
- * The id of an element.
- */
+/** The id of an element. */
 public class ElementID
 {
     private final int[] path;

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
-/**
- * The types of the elements of a page.
- */
+/** The types of the elements of a page. */
 public enum ElementType
 {
     Text, TextWord, Annotation, Image, Shape, Structure;

@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
-/**
- * A page of a document, its size in points.
- */
+/** A page of a document, its size in points. */
 public abstract class Page
 {
     private final int pageIndex;

@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
 import java.awt.geom.Rectangle2D;
 
-/**
- * A drawn shape.
- */
+/** A drawn shape. */
 public class ShapeElement extends DrawableElement
 {
     /** @param bounds the bounds in points */

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.model;
 
 import java.awt.Color;
@@ -6,9 +6,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.util.Arrays;
 
-/**
- * A text drawn on a page, with its baseline at the translation of its transform.
- */
+/** A text drawn on a page, with its baseline at the translation of its transform. */
 public class TextElement extends DrawableElement
 {
     private final double[] charWidths;

@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.ocr;
 
 import java.util.Locale;
 
-/**
- * The language of a document.
- */
+/** The language of a document. */
 public class Language
 {
     private final Locale locale;

@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.ocr;
 
 import com.inet.pdfc.util.Pair;
 
-/**
- * The languages of the compared documents, as the host set them.
- */
+/** The languages of the compared documents, as the host set them. */
 public class LanguageManager
 {
     private static final LanguageManager INSTANCE = new LanguageManager();

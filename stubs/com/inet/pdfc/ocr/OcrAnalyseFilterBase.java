@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.ocr;
 
 import com.inet.pdfc.config.IProfile;

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.ocr;
 
 import com.inet.pdfc.model.Page;
@@ -18,9 +18,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/**
- * The OCR engine: runs the tesseract program on the page image.
- */
+/** The OCR engine: runs the tesseract program on the page image. */
 public class OcrUsage
 {
     private static final int DPI = 300;

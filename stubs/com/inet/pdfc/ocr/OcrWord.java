@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.ocr;
 
 import java.awt.Font;
 import java.awt.Rectangle;
 
-/**
- * A word that OCR recognized.
- */
+/** A word that OCR recognized. */
 public class OcrWord
 {
     private final String text;

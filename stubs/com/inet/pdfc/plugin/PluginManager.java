@@ -1,13 +1,11 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.plugin;
 
 import com.inet.plugin.DynamicExtensionManager;
 
 import java.util.List;
 
-/**
- * Hands out the single instances that are registered.
- */
+/** Hands out the single instances that are registered. */
 public class PluginManager
 {
     /** @return the first registered instance of the type, or null */

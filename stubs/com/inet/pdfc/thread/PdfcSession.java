@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.thread;
 
 import com.inet.pdfc.util.FilteredGraphics;
@@ -10,9 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-/**
- * The comparison that runs. This stand-in has one session for all threads.
- */
+/** The comparison that runs. This stand-in has one session for all threads. */
 public class PdfcSession
 {
     private static final PdfcSession SESSION = new PdfcSession();

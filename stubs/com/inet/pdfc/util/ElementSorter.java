@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.util;
 
 import com.inet.pdfc.model.DrawableElement;
@@ -8,9 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Sorts the elements of a page.
- */
+/** Sorts the elements of a page. */
 public class ElementSorter
 {
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.util;
 
 import com.inet.pdfc.config.DefaultProfile;
@@ -7,9 +7,7 @@ import com.inet.pdfc.config.PDFCProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Reads and writes comma lists of enum names.
- */
+/** Reads and writes comma lists of enum names. */
 public class EnumParser
 {
     /** @return true if the list holds the value */

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.util;
 
-/**
- * Graphics that leave out some elements of a page.
- */
+/** Graphics that leave out some elements of a page. */
 public class FilteredGraphics
 {
     /** What is left out. */

@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.plugin.help;
 
 import com.inet.permissions.Permission;
 
-/**
- * The help of a plug-in.
- */
+/** The help of a plug-in. */
 public class HelpProviderImpl
 {
     /**

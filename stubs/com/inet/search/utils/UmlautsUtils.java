@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.search.utils;
 
-/**
- * Replaces German umlauts.
- */
+/** Replaces German umlauts. */
 public class UmlautsUtils
 {
     /** @return the text with ä, ö, ü, Ä, Ö, Ü and ß written as ae, oe, ue, Ae, Oe, Ue and ss */

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config.structure.model;
 
-/**
- * A part of the settings page.
- */
+/** A part of the settings page. */
 public class ConfigGroup
 {
 }

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config.structure.model;
 
-/**
- * A key with its text for the user.
- */
+/** A key with its text for the user. */
 public class LocalizedKey
 {
     private final String key;

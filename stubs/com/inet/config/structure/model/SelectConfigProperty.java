@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config.structure.model;
 
 import java.util.List;
 
-/**
- * A select box of the settings page.
- */
+/** A select box of the settings page. */
 public class SelectConfigProperty extends ConfigProperty
 {
     private final String label;

@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config.structure.provider;
 
 import com.inet.classloader.I18nMessages;
 import com.inet.config.structure.ConfigStructure;
 
-/**
- * The base of the providers of the settings page.
- */
+/** The base of the providers of the settings page. */
 public abstract class AbstractStructureProvider implements ConfigStructureProvider
 {
     @Override

@@ -1,13 +1,11 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.config.structure.provider;
 
 import com.inet.pdfc.plugin.persistence.ProfilePersistence;
 
 import java.util.Locale;
 
-/**
- * What the settings page shows: its locale and the edited profile.
- */
+/** What the settings page shows: its locale and the edited profile. */
 public class ConfigStructureSettings
 {
     private final Locale locale;

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.analysis;
 
-/**
- * The key of a feature that a pre-analysis finds.
- */
+/** The key of a feature that a pre-analysis finds. */
 public class FeatureKey
 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.comparator;
 
 import com.inet.pdfc.config.IProfile;
@@ -6,9 +6,7 @@ import com.inet.pdfc.util.Pair;
 
 import java.util.List;
 
-/**
- * Gives the text replacements that the comparison takes as equal.
- */
+/** Gives the text replacements that the comparison takes as equal. */
 public interface ReplacementProvider
 {
     /** @return the pairs of texts that count as equal */

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.filter;
 
 import com.inet.pdfc.config.IProfile;
@@ -10,32 +10,22 @@ import com.inet.pdfc.model.DrawableElement;
 import java.awt.Dimension;
 import java.util.List;
 
-/**
- * A filter that sorts or changes the elements of the compared pages.
- */
+/** A filter that sorts or changes the elements of the compared pages. */
 public interface ISortFilter
 {
-    /** @return this filter */
+    /** Sets the profile of the comparison, and returns this filter. */
     ISortFilter setProfile( IProfile profile );
 
-    /** @param profile the profile of the comparison */
+    /** Sets the profile again. */
     void reInit( IProfile profile );
 
-    /**
-     * @param pages the page count
-     * @param first true for the first document
-     */
+    /** Sets the page count of a document. */
     void setTotalPages( int pages, boolean first );
 
-    /**
-     * @param page0 the 0 based page
-     * @param pageSize the page size in points
-     * @param page the elements of the page
-     * @param first true for the first document
-     */
+    /** Sees a page of document A (first) or B before it is filtered; its size is in points. */
     void analyze( int page0, Dimension pageSize, List<DrawableElement> page, boolean first );
 
-    /** @return the sorted or filtered elements */
+    /** Returns the elements of the 0 based page of document A (first) or B, sorted or filtered. */
     List<DrawableElement> sortOrFilterPage( int page0, List<DrawableElement> page, boolean first, List<CompareDiffGroup> changeList );
 
     /** @return the highlights of the filter */
@@ -44,7 +34,7 @@ public interface ISortFilter
     /** @return how many pages the filter looks ahead */
     int getLookAheadWindowSize();
 
-    /** @param offset the offset between the pages of the documents */
+    /** Sets the offset between the pages of the documents. */
     void setCurrentSyncOffset( int offset );
 
     /** @return the name of the filter */

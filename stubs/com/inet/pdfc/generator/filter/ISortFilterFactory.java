@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.filter;
 
 import com.inet.pdfc.config.IProfile;
 import com.inet.pdfc.config.PDFCProperty;
 
-/**
- * Creates a filter of the comparison.
- */
+/** Creates a filter of the comparison. */
 public interface ISortFilterFactory
 {
     /** @return the name of the filter */

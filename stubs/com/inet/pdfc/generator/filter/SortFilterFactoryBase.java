@@ -1,12 +1,10 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.filter;
 
 import com.inet.pdfc.config.IProfile;
 import com.inet.pdfc.config.PDFCProperty;
 
-/**
- * Creates a filter of a class.
- */
+/** Creates a filter of a class. */
 public class SortFilterFactoryBase implements ISortFilterFactory
 {
     private final String name;

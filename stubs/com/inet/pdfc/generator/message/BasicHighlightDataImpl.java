@@ -1,13 +1,11 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.message;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The highlights of one filter.
- */
+/** The highlights of one filter. */
 public class BasicHighlightDataImpl implements HighlightData
 {
     private final Map<Integer, List<Highlight>> first = new HashMap<>();

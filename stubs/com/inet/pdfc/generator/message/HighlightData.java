@@ -1,13 +1,11 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.message;
 
 import java.awt.Color;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The highlights on the pages of both documents.
- */
+/** The highlights on the pages of both documents. */
 public interface HighlightData
 {
     /** @return the highlights of the first document by 0 based page */

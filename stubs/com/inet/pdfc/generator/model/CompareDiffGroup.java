@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.model;
 
-/**
- * A group of differences that a comparison found.
- */
+/** A group of differences that a comparison found. */
 public class CompareDiffGroup
 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.plugin.configurations;
 
 import com.inet.id.GUID;
@@ -11,9 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
 
-/**
- * A profile that comes with a plug-in, its name given by a message key.
- */
+/** A profile that comes with a plug-in, its name given by a message key. */
 public abstract class PreInstalledProfile extends ProfilePersistence
 {
     private final String nameKey;

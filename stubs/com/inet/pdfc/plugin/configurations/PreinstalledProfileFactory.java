@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.plugin.configurations;
 
-/**
- * Creates a profile that comes with a plug-in.
- */
+/** Creates a profile that comes with a plug-in. */
 public interface PreinstalledProfileFactory
 {
     /** @return a new profile */

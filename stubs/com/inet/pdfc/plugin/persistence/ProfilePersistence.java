@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.plugin.persistence;
 
 import com.inet.pdfc.config.DefaultProfile;
 
-/**
- * A stored profile.
- */
+/** A stored profile. */
 public class ProfilePersistence
 {
     private final DefaultProfile profile = new DefaultProfile();

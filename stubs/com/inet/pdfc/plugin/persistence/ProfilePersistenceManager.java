@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.plugin.persistence;
 
 import com.inet.id.GUID;
@@ -9,9 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stores the profiles. This stand-in keeps what was saved, for whom, in memory.
- */
+/** Stores the profiles. This stand-in keeps what was saved, for whom, in memory. */
 public class ProfilePersistenceManager
 {
     private final Map<GUID, List<ProfilePersistence>> saved = new HashMap<>();

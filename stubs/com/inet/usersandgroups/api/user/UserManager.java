@@ -1,11 +1,9 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.usersandgroups.api.user;
 
 import com.inet.id.GUID;
 
-/**
- * The users of the host. This stand-in knows one user, who is always signed in.
- */
+/** The users of the host. This stand-in knows one user, who is always signed in. */
 public class UserManager
 {
     private static final UserManager INSTANCE = new UserManager();

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.continuous.structure;
 
 import com.inet.pdfc.model.DrawableElement;
@@ -7,9 +7,7 @@ import com.inet.pdfc.model.ElementType;
 import java.awt.geom.Rectangle2D;
 import java.util.List;
 
-/**
- * An element that holds other elements.
- */
+/** An element that holds other elements. */
 public class StructureElement extends DrawableElement
 {
     private final List<DrawableElement> children;

@@ -1,9 +1,7 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.model.forms;
 
-/**
- * A geometric shape of a form.
- */
+/** A geometric shape of a form. */
 public interface GeomShape
 {
 }

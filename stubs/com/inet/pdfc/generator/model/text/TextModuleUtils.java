@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.model.text;
 
 import com.inet.pdfc.model.DrawableElement;
@@ -7,9 +7,7 @@ import com.inet.pdfc.model.TextElement;
 import java.awt.geom.Rectangle2D;
 import java.util.List;
 
-/**
- * Turns texts into words.
- */
+/** Turns texts into words. */
 public class TextModuleUtils
 {
     /** Adds one word element for each word of the text element at the index, split at white space. */

@@ -1,4 +1,4 @@
-// Stand-in for the host program, not its code.
+// Stand-in for the host program.
 package com.inet.pdfc.generator.model.text;
 
 import com.inet.pdfc.model.DrawableElement;
@@ -6,9 +6,7 @@ import com.inet.pdfc.model.ElementType;
 
 import java.awt.geom.Rectangle2D;
 
-/**
- * One word of a text.
- */
+/** One word of a text. */
 public class WordElement extends DrawableElement
 {
     /**
