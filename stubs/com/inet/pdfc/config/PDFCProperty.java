@@ -38,11 +38,7 @@ public class PDFCProperty<T>
 
     private final ValidValueProvider validValues;
 
-    /**
-     * @param key the key
-     * @param defaultValue the default value
-     * @param validValues the valid values, or null for any
-     */
+    /** A property with its key, default value and valid values (null for any). */
     public PDFCProperty( String key, T defaultValue, ValidValueProvider validValues )
     {
         this.key = key;

@@ -13,11 +13,7 @@ public abstract class Page
 
     private final float height;
 
-    /**
-     * @param pageIndex the 0 based index of the page
-     * @param width the width in points
-     * @param height the height in points
-     */
+    /** A 0 based page with its size in points; the file type is not used by this stand-in. */
     public Page( int pageIndex, float width, float height, int fileType )
     {
         this.pageIndex = pageIndex;

@@ -13,16 +13,7 @@ public class TextElement extends DrawableElement
 
     private int pageIndex;
 
-    /**
-     * @param font the font
-     * @param fontSize the font size in points
-     * @param transform the transform, its translation at the start of the baseline
-     * @param text the text
-     * @param fill the fill color
-     * @param stroke the stroke color
-     * @param charWidths the width of each char in points
-     * @param id the id
-     */
+    /** A text with its font size, transform and char widths in points; the other values are not used by this stand-in. */
     public TextElement( AWTFontInfo font, float fontSize, AffineTransform transform, String text, Color fill, Color stroke, double[] charWidths,
                         Object glyphs, boolean flag1, boolean flag2, ElementID id )
     {

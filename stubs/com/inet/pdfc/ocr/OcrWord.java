@@ -13,11 +13,7 @@ public class OcrWord
 
     private final Font font;
 
-    /**
-     * @param text the text
-     * @param area the area on the page in points
-     * @param font the font, sized from the height of the word
-     */
+    /** A word with its area in points and a font sized from its height. */
     public OcrWord( String text, Rectangle area, Font font )
     {
         this.text = text;

@@ -44,12 +44,7 @@ public class PdfcSession
 
         private final Map<String, Double> scales = new HashMap<>();
 
-        /**
-         * @param first true for the first document
-         * @param page0 the 0 based page
-         * @param image the page image
-         * @param scale the pixels of the image per point of the page
-         */
+        /** Stores the image of a 0 based page of document A (first) or B, with its pixels per point. */
         public void putPageImage( boolean first, int page0, BufferedImage image, double scale )
         {
             images.put( first + ":" + page0, image );

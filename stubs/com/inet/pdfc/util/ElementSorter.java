@@ -12,7 +12,9 @@ import java.util.List;
 public class ElementSorter
 {
     /**
-     * Sorts the elements in reading order: elements whose vertical extents overlap by at least the given share of the larger one form a line, the lines go top to bottom, and each line left to right. Elements without bounds come first.
+     * Sorts the elements in reading order: elements whose vertical extents overlap by at least the given share of
+     * the larger one form a line, the lines go top to bottom, and each line left to right. Elements without bounds
+     * come first.
      */
     public static void alignAndSort( List<DrawableElement> elements, double lineOverlap, boolean flag1, boolean flag2, boolean flag3 )
     {

@@ -6,11 +6,7 @@ import com.inet.permissions.Permission;
 /** The help of a plug-in. */
 public class HelpProviderImpl
 {
-    /**
-     * @param name the name of the help
-     * @param id the id of the help page
-     * @param permission the permission that reading it needs, or null
-     */
+    /** A help with its name, page id and permission; this stand-in keeps nothing. */
     public HelpProviderImpl( String name, int id, Permission permission )
     {
     }

@@ -12,15 +12,7 @@ public class SelectConfigProperty extends ConfigProperty
 
     private final List<LocalizedKey> values;
 
-    /**
-     * @param position the position on the page
-     * @param key the key
-     * @param type the type of the values
-     * @param label the label
-     * @param value the selected value
-     * @param tooltip the tooltip
-     * @param values the choices
-     */
+    /** A select box at a position, with its label, selected value, tooltip and choices. */
     public SelectConfigProperty( int position, String key, String type, String label, String value, String tooltip, List<LocalizedKey> values )
     {
         this.label = label;

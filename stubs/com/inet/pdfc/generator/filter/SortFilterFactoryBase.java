@@ -13,11 +13,7 @@ public class SortFilterFactoryBase implements ISortFilterFactory
 
     private final PDFCProperty<?>[] properties;
 
-    /**
-     * @param name the name of the filter
-     * @param filter the class of the filter
-     * @param properties the properties of the filter
-     */
+    /** A factory of the named filter class, with the properties of the filter. */
     public SortFilterFactoryBase( String name, Class<? extends ISortFilter> filter, PDFCProperty<?>[] properties )
     {
         this.name = name;

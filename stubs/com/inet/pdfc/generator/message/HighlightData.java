@@ -25,15 +25,7 @@ public interface HighlightData
 
         private final String text;
 
-        /**
-         * @param x the x of the area
-         * @param y the y of the area
-         * @param width the width of the area
-         * @param height the height of the area
-         * @param text the text
-         * @param appearance how the area is drawn
-         * @param color the color
-         */
+        /** A highlight of an area in points with a text; this stand-in keeps the text. */
         public Highlight( int x, int y, int width, int height, String text, Appearance appearance, Color color )
         {
             this.text = text;

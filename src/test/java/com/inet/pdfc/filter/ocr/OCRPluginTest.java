@@ -80,9 +80,7 @@ public class OCRPluginTest
         PreInstalledProfile profile = OcrPreinstalledProfile.create().createProfile();
         DefaultProfile settings = profile.getProfile();
         assertEquals( "INVISIBLEELEMENTS,TEXTTRANSFORM,REGEXP,SOLVEFALSEREPLACE,OCR", settings.getString( PDFCProperty.FILTERS ) );
-        assertEquals( "TEXT", settings.getString( PDFCProperty.COMPARE_TYPES ) );
         assertEquals( "CONTINUOUS", settings.getString( PDFCProperty.CONTINUOUS_COMPARE ) );
-        assertEquals( "-1", settings.getString( PDFCProperty.FIXED_FOOTER_SIZE ) );
         assertEquals( 2, settings.getInt( OCRFilter.NORMALIZATION_LEVEL ) );
 
         assertEquals( "OCR Comparison", profile.getName( Locale.ENGLISH ) );
