@@ -45,6 +45,8 @@ public class OCRFilterTest
 
     private final DefaultProfile profile = new DefaultProfile();
 
+    private ISortFilter filter;
+
     @BeforeEach
     public void setUp()
     {
@@ -55,7 +57,7 @@ public class OCRFilterTest
         LanguageManager.getInstance().setLanguage( true, new Language( Locale.ENGLISH ) );
         LanguageManager.getInstance().setLanguage( false, new Language( Locale.ENGLISH ) );
         profile.putValue( PDFCProperty.FILTERS, "OCR" );
-        // page 1 of document A shows two lines; the text is in the image only
+        // page 1 of both documents shows two lines; the text is in the image only
         BufferedImage image = new BufferedImage( (int)(PAGE.width * SCALE), (int)(PAGE.height * SCALE), BufferedImage.TYPE_INT_RGB );
         Graphics2D g = image.createGraphics();
         g.setColor( Color.WHITE );
@@ -70,8 +72,6 @@ public class OCRFilterTest
         PdfcSession.getSession().getStoreMap().putPageImage( true, 0, image, SCALE );
         PdfcSession.getSession().getStoreMap().putPageImage( false, 0, image, SCALE );
     }
-
-    private ISortFilter filter;
 
     private List<DrawableElement> filter( boolean first, DrawableElement... elements )
     {
