@@ -11,8 +11,6 @@ public class TextElement extends DrawableElement
 {
     private final double[] charWidths;
 
-    private int pageIndex;
-
     /** A text with its font size, transform and char widths in points; the other values are not used by this stand-in. */
     public TextElement( AWTFontInfo font, float fontSize, AffineTransform transform, String text, Color fill, Color stroke, double[] charWidths,
                         Object glyphs, boolean flag1, boolean flag2, ElementID id )
@@ -23,10 +21,9 @@ public class TextElement extends DrawableElement
         this.charWidths = charWidths;
     }
 
-    /** @param pageIndex the 0 based index of the page */
+    /** Sets the 0 based index of the page; this stand-in keeps none. */
     public void setPageIndex( int pageIndex )
     {
-        this.pageIndex = pageIndex;
     }
 
     /** @return the width of each char in points */

@@ -40,27 +40,28 @@ public class PdfcSession
     /** The page images of the compared documents. */
     public static class StoreMap
     {
-        private final Map<String, BufferedImage> images = new HashMap<>();
+        private final Map<String, PageImage> images = new HashMap<>();
 
-        private final Map<String, Double> scales = new HashMap<>();
+        private record PageImage( BufferedImage image, double scale )
+        {
+        }
 
         /** Stores the image of a 0 based page of document A (first) or B, with its pixels per point. */
         public void putPageImage( boolean first, int page0, BufferedImage image, double scale )
         {
-            images.put( first + ":" + page0, image );
-            scales.put( first + ":" + page0, scale );
+            images.put( first + ":" + page0, new PageImage( image, scale ) );
         }
 
         /** @return the page image drawn at the scale, or null if there is none */
         public BufferedImage getPageImage( boolean first, int page0, double scaleX, double scaleY, FilteredGraphics.FILTERTYPES filter )
         {
-            BufferedImage image = images.get( first + ":" + page0 );
-            if( image == null )
+            PageImage stored = images.get( first + ":" + page0 );
+            if( stored == null )
             {
                 return null;
             }
-            double scale = scales.get( first + ":" + page0 );
-            BufferedImage result = new BufferedImage( (int)Math.round( image.getWidth() * scaleX / scale ), (int)Math.round( image.getHeight() * scaleY / scale ),
+            BufferedImage image = stored.image();
+            BufferedImage result = new BufferedImage( (int)Math.round( image.getWidth() * scaleX / stored.scale() ), (int)Math.round( image.getHeight() * scaleY / stored.scale() ),
                                                       BufferedImage.TYPE_INT_RGB );
             Graphics2D g = result.createGraphics();
             g.setRenderingHint( RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR );
