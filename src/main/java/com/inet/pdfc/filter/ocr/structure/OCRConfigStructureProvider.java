@@ -118,6 +118,11 @@ public class OCRConfigStructureProvider extends AbstractStructureProvider {
         if( OCRFilter.NORMALIZATION_LEVEL_KEY.getKey().equals( key ) )
         {
             ProfilePersistence configurationPersistence = PDFCProfileStructureProvider.getConfigurationPersistence( configStructureSettings );
+            if( configurationPersistence == null )
+            {
+                // Without a persistence there is no profile to change or store.
+                return ConfigStructure.SaveState.NOTHING_SAVED;
+            }
             DefaultProfile profile = configurationPersistence.getProfile();
             String init = profile.getString( OCRFilter.NORMALIZATION_LEVEL );
             boolean initActive = EnumParser.isInList( "OCR", profile.getString( PDFCProperty.FILTERS ) );
@@ -134,26 +139,31 @@ public class OCRConfigStructureProvider extends AbstractStructureProvider {
                     // level stays in the profile.
                     profile.putValue( OCRFilter.NORMALIZATION_LEVEL, value );
                 }
-                saveProfile( configurationPersistence );
+                if( !saveProfile( configurationPersistence ) )
+                {
+                    return ConfigStructure.SaveState.NOTHING_SAVED;
+                }
             }
             // This key is fully handled here and never reaches super.save(), and SAVE is reported
-            // even when nothing was written.
+            // also for an unchanged submit that needs no write.
             return ConfigStructure.SaveState.SAVE;
         }
         return super.save( key, value, configStructureSettings );
     }
 
-    protected void saveProfile( ProfilePersistence configurationPersistence )
+    protected boolean saveProfile( ProfilePersistence configurationPersistence )
     {
         ProfilePersistenceManager singleInstance = (ProfilePersistenceManager)PluginManager.getSingleInstance( ProfilePersistenceManager.class );
         try
         {
             singleInstance.save( configurationPersistence, UserManager.getInstance().getCurrentUserAccountID() );
+            return true;
         }
         catch( IOException e )
         {
-            // A failed write is only logged. The caller of save() still receives SAVE.
+            // A failed write is logged, and the caller of save() receives NOTHING_SAVED.
             PDFCCore.LOGGER_CORE.error( e );
+            return false;
         }
     }
 

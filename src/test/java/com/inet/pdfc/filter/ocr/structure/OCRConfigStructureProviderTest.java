@@ -100,5 +100,8 @@ public class OCRConfigStructureProviderTest
         assertEquals( "3", profile.getString( OCRFilter.NORMALIZATION_LEVEL ) );
         assertEquals( 2, saved.size() );
         assertEquals( SaveState.NOTHING_SAVED, provider.save( "other", "1", settings ) );
+        // no edited profile: the save is rejected
+        assertEquals( SaveState.NOTHING_SAVED, provider.save( KEY, "2", new ConfigStructureSettings( Locale.ENGLISH, null ) ) );
+        assertEquals( 2, saved.size() );
     }
 }
