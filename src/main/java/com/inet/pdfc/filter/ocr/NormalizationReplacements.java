@@ -78,11 +78,10 @@ public class NormalizationReplacements implements ReplacementProvider {
      * @return all replacements of the stream
      */
     private static List<Pair<String>> readReplacements( InputStream resource ) {
-        BufferedReader reader = new BufferedReader( new InputStreamReader( resource ) );
         String line = null;
         List<Pair<String>> replacements = new ArrayList<>();
 
-        try {
+        try( BufferedReader reader = new BufferedReader( new InputStreamReader( resource ) ) ) {
             while( ( line = reader.readLine() ) != null ) {
                 // Comments and blank lines are checked before trimming and again after, so
                 // indented comments are also skipped.

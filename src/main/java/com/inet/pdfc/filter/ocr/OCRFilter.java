@@ -47,6 +47,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -64,7 +65,7 @@ public class OCRFilter extends OcrAnalyseFilterBase {
     */
    private static int margin = 2;
 
-   private List<Pair<Dimension>> pageSizes = new ArrayList<>();
+   private List<Pair<Dimension>> pageSizes = Collections.synchronizedList( new ArrayList<>() );
 
    private boolean caseInsensitive;
 
@@ -144,7 +145,8 @@ public class OCRFilter extends OcrAnalyseFilterBase {
    public void analyze( int document0, Dimension pageSize, List<DrawableElement> scaledPage, boolean first )
    {
       // The list grows until it has a slot at index document0, and each slot holds the sizes for
-      // the first and second document. Only the growth happens under the lock.
+      // the first and second document. The growth happens under the lock, and the list itself
+      // synchronizes each read.
       synchronized( this )
       {
          while( document0 >= pageSizes.size() )
