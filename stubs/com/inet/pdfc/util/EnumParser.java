@@ -13,7 +13,7 @@ public class EnumParser
     /** @return true if the list holds the value */
     public static boolean isInList( String value, String list )
     {
-        return list != null && split( list ).contains( value );
+        return split( list ).contains( value );
     }
 
     /** Adds the value to the comma list of the property, or removes it. */
