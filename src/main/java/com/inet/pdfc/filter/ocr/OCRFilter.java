@@ -133,7 +133,7 @@ public class OCRFilter extends OcrAnalyseFilterBase {
     * {@inheritDoc}
     */
    @Override
-   public void setTotalPages( int document0, boolean first )
+   public void setTotalPages( int pages, boolean first )
    {
       // nothing to do every page is tested individually
    }
@@ -142,19 +142,19 @@ public class OCRFilter extends OcrAnalyseFilterBase {
     * {@inheritDoc}
     */
    @Override
-   public void analyze( int document0, Dimension pageSize, List<DrawableElement> scaledPage, boolean first )
+   public void analyze( int page0, Dimension pageSize, List<DrawableElement> scaledPage, boolean first )
    {
-      // The list grows until it has a slot at index document0, and each slot holds the sizes for
+      // The list grows until it has a slot at index page0, and each slot holds the sizes for
       // the first and second document. The growth happens under the lock, and the list itself
       // synchronizes each read.
       synchronized( this )
       {
-         while( document0 >= pageSizes.size() )
+         while( page0 >= pageSizes.size() )
          {
             pageSizes.add( new Pair<>() );
          }
       }
-      Pair<Dimension> pageSizesPair = pageSizes.get( document0 );
+      Pair<Dimension> pageSizesPair = pageSizes.get( page0 );
       pageSizesPair.set( first, pageSize );
    }
 
@@ -162,7 +162,7 @@ public class OCRFilter extends OcrAnalyseFilterBase {
     * {@inheritDoc}
     */
    @Override
-   public List<DrawableElement> sortOrFilterPage( int document0, List<DrawableElement> scaledPage, boolean first, @Nullable List<CompareDiffGroup> changeList )
+   public List<DrawableElement> sortOrFilterPage( int page0, List<DrawableElement> scaledPage, boolean first, @Nullable List<CompareDiffGroup> changeList )
    {
       if( !isActive() )
       {
@@ -189,22 +189,22 @@ public class OCRFilter extends OcrAnalyseFilterBase {
       }
       // This needs analyze() to have run for this page and side first. Otherwise the slot is
       // missing or still holds no size.
-      Dimension pageSize = pageSizes.get( document0 ).get( first );
-      List<HighlightData.Highlight> highlightsOCR = createHighlights( document0, first );
+      Dimension pageSize = pageSizes.get( page0 ).get( first );
+      List<HighlightData.Highlight> highlightsOCR = createHighlights( page0, first );
       // The copy is needed because scaledPage is cleared below before recognition reads the
       // original elements.
-      List<DrawableElement> orginalElementsForOCR = new ArrayList<>( scaledPage );
+      List<DrawableElement> originalElementsForOCR = new ArrayList<>( scaledPage );
 
       // The true side holds the image count and the false side the recognized word count (set in
       // recognizeText). Both go into the highlight message.
-      Pair<Integer> art = new Pair<>();
-      art.set( true, countImages( orginalElementsForOCR, 0 ) );
+      Pair<Integer> statistics = new Pair<>();
+      statistics.set( true, countImages( originalElementsForOCR, 0 ) );
 
-      OcrPage ocrPage = new OcrPage( document0, pageSize.width, pageSize.height, 0, first );
+      OcrPage ocrPage = new OcrPage( page0, pageSize.width, pageSize.height, 0, first );
       scaledPage.clear();
-      scaledPage.addAll( recognizeText( ocrPage, orginalElementsForOCR,
-                                        document0, first, art ) );
-      String text = OCRPlugin.MSG.getMsg( "pdfc.filter.OCR.hightlight", pageSize.getWidth() + "x" + pageSize.getHeight(), art.get( true ), art.get( false ) );
+      scaledPage.addAll( recognizeText( ocrPage, originalElementsForOCR,
+                                        page0, first, statistics ) );
+      String text = OCRPlugin.MSG.getMsg( "pdfc.filter.OCR.hightlight", pageSize.getWidth() + "x" + pageSize.getHeight(), statistics.get( true ), statistics.get( false ) );
       highlightsOCR.add( new HighlightData.Highlight( 0, 0, (int)pageSize.getWidth(), (int)pageSize.getHeight(), text, HighlightData.Highlight.Appearance.FILLED_RECTANGLE,
                                                       /*blue*/new Color( 0, 100, 255 ) ) );
 
@@ -234,18 +234,18 @@ public class OCRFilter extends OcrAnalyseFilterBase {
     * @param elements the list of vector elements that should be extended
     * @param pageNumber0 page 0 based
     * @param useFirst true if the image should be computed for the model A, otherwise false
-    * @param art stores statistics
+    * @param statistics receives the recognized word count
     * @return a list of elements with the recognized text
     */
    private List<DrawableElement> recognizeText( Page ocrPage, List<DrawableElement> elements, //
-                                                int pageNumber0, boolean useFirst, Pair<Integer> art )
+                                                int pageNumber0, boolean useFirst, Pair<Integer> statistics )
    {
       try
       {
          final String country = applyOCRLanguage( useFirst );
          OcrUsage ocr = getOcrUsage();
          List<OcrWord> words = ocr.getWords( ocrPage, new OCRGraphicsFilter().blockText(), useFirst );
-         art.set( false, words.size() );
+         statistics.set( false, words.size() );
          // If no words are recognized, the original elements are returned unsorted. If the page
          // was also empty, processing continues and yields an empty sorted list.
          if( words.size() == 0 && elements.size() > 0 )
@@ -314,18 +314,18 @@ public class OCRFilter extends OcrAnalyseFilterBase {
             }
 
             Font font = word.getFont();
-            AWTFontInfo fOT = new AWTFontInfo( font );
+            AWTFontInfo fontInfo = new AWTFontInfo( font );
 
             Color fill = Color.BLACK;
             Color stroke = Color.WHITE;
             double[] realx = new double[text.length()];
-            FontMetrics metrics = fOT.getMetrics( word.getFont().getSize() );
+            FontMetrics metrics = fontInfo.getMetrics( word.getFont().getSize() );
             // This is the summed character width of the text at the recognized font size.
-            double type = 0.0;
+            double textWidth = 0.0;
             for( int i = 0; i < realx.length; i++ )
             {
                realx[i] = metrics.charWidth( text.charAt( i ) );
-               type += realx[i];
+               textWidth += realx[i];
             }
 
             Rectangle2D sb = new Rectangle2D.Double( bounds.x, bounds.y, bounds.width, bounds.height );
@@ -338,7 +338,7 @@ public class OCRFilter extends OcrAnalyseFilterBase {
             }
             // Character widths are scaled so they fill the box width, e.g. a sum of 40 in a box 60
             // wide gives factor 1.5.
-            double factor = sb.getWidth() / type;
+            double factor = sb.getWidth() / textWidth;
             for( int i = 0; i < realx.length; i++ )
             {
                realx[i] *= factor;
@@ -347,7 +347,7 @@ public class OCRFilter extends OcrAnalyseFilterBase {
             // size below uses the same 0.75, e.g. height 20 gives size 15.
             AffineTransform matrix = new AffineTransform( 1, 0, 0, -1, sb.getX(), sb.getY() + sb.getHeight() * 0.75 );
 
-            TextElement resultText = new TextElement( fOT,
+            TextElement resultText = new TextElement( fontInfo,
                                                       (float)(sb.getHeight() * 0.75),
                                                       matrix, text, fill, stroke, realx, null, false, true, nextID );
             nextID = nextID.getNext();
@@ -475,11 +475,11 @@ public class OCRFilter extends OcrAnalyseFilterBase {
       {
          return 0;
       }
-      double untereSchnittgrenze = sect.getWidth() * sect.getHeight();
-      double oberesSchnittgrenze = area.getWidth() * area.getHeight();
+      double intersectionArea = sect.getWidth() * sect.getHeight();
+      double areaSize = area.getWidth() * area.getHeight();
       // The ratio is the intersection divided by the first argument's area, e.g. 60 of 100 gives
       // 0.6.
-      return untereSchnittgrenze / oberesSchnittgrenze;
+      return intersectionArea / areaSize;
    }
 
    /**
@@ -521,22 +521,22 @@ public class OCRFilter extends OcrAnalyseFilterBase {
    /**
     * Initialize the highlights of the provided page.
     *
-    * @param document0 page 0 based
+    * @param page0 page 0 based
     * @param first true if the image should be computed for the model A, otherwise false
     * @return the list of highlights that should contain some OCR information
     */
-   private List<HighlightData.Highlight> createHighlights( int document0, boolean first )
+   private List<HighlightData.Highlight> createHighlights( int page0, boolean first )
    {
       // Any earlier list for this page is replaced. The returned list stays live and is filled by
       // the caller.
       List<HighlightData.Highlight> list = new ArrayList<>();
       if( first )
       {
-         highlightData.getFirst().put( document0, list );
+         highlightData.getFirst().put( page0, list );
       }
       else
       {
-         highlightData.getSecond().put( document0, list );
+         highlightData.getSecond().put( page0, list );
       }
       return list;
    }
@@ -616,9 +616,9 @@ public class OCRFilter extends OcrAnalyseFilterBase {
    {
       private final boolean first;
 
-      private OcrPage( int documentIndex0, float width, float height, int fileType, boolean first )
+      private OcrPage( int pageIndex0, float width, float height, int fileType, boolean first )
       {
-         super( documentIndex0, width, height, fileType );
+         super( pageIndex0, width, height, fileType );
          this.first = first;
       }
 
@@ -647,9 +647,8 @@ public class OCRFilter extends OcrAnalyseFilterBase {
       {
          // One uniform scale is the mean of both axes, e.g. 200/100 and 300/100 give 2.5. Text
          // elements are left out of the rendered image.
-         double scaleX = ((double)width / getWidth() + (double)height / getHeight()) / 2;
-         double scaleY = scaleX;
-         return PdfcSession.getSession().getStoreMap().getPageImage( first, getPageIndex(), scaleX, scaleY, FilteredGraphics.FILTERTYPES.NO_TEXTELEMENTS );
+         double scale = ((double)width / getWidth() + (double)height / getHeight()) / 2;
+         return PdfcSession.getSession().getStoreMap().getPageImage( first, getPageIndex(), scale, scale, FilteredGraphics.FILTERTYPES.NO_TEXTELEMENTS );
       }
 
 
