@@ -40,7 +40,7 @@ public class NormalizationReplacements implements ReplacementProvider {
     public List<Pair<String>> getReplacements( final IProfile profile ) {
         List<Pair<String>> replacements = new ArrayList<>();
         // Replacements apply only when the OCR filter is in the profile's filter list.
-        if( !EnumParser.isInList( "OCR", profile.getString( PDFCProperty.FILTERS ) ) ) {
+        if( !EnumParser.isInList( OCRPlugin.EXTENSION_NAME, profile.getString( PDFCProperty.FILTERS ) ) ) {
             return replacements;
         }
         int normalizationLevel = profile.getInt( OCRFilter.NORMALIZATION_LEVEL );
@@ -72,7 +72,7 @@ public class NormalizationReplacements implements ReplacementProvider {
     }
 
     /**
-     * Reads the replecements from an input stream.
+     * Reads the replacements from an input stream.
      *
      * @param resource the stream with the replacement definitions
      * @return all replacements of the stream
@@ -100,11 +100,11 @@ public class NormalizationReplacements implements ReplacementProvider {
                     continue;
                 }
 
-                String s1 = hexToString( split[0] );
-                String s2 = hexToString( split[1] );
+                String original = hexToString( split[0] );
+                String replacement = hexToString( split[1] );
                 // A pair is dropped if either side fails to parse.
-                if( s1 != null && s2 != null ) {
-                    replacements.add( new Pair<>( s1, s2 ) );
+                if( original != null && replacement != null ) {
+                    replacements.add( new Pair<>( original, replacement ) );
                 }
             }
         } catch( IOException e ) {
@@ -122,11 +122,11 @@ public class NormalizationReplacements implements ReplacementProvider {
      */
     private static String hexToString( String hex ) {
         // Each whitespace-separated hex token becomes one char, e.g. "41 42" gives "AB".
-        String[] split2 = hex.split( "\\s+" );
+        String[] hexCodes = hex.split( "\\s+" );
         try {
-            StringBuilder sb = new StringBuilder( split2.length );
-            for( int i = 0; i < split2.length; i++ ) {
-                sb.append( (char)Integer.parseInt( split2[i], 16 ) );
+            StringBuilder sb = new StringBuilder( hexCodes.length );
+            for( int i = 0; i < hexCodes.length; i++ ) {
+                sb.append( (char)Integer.parseInt( hexCodes[i], 16 ) );
             }
 
             return sb.toString();
