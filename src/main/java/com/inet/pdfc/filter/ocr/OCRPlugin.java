@@ -12,7 +12,6 @@ import com.inet.pdfc.generator.filter.ISortFilterFactory;
 import com.inet.pdfc.generator.filter.SortFilterFactoryBase;
 import com.inet.pdfc.ocr.OcrFactory;
 import com.inet.pdfc.plugin.persistence.ProfilePersistence;
-import com.inet.permissions.Permission;
 import com.inet.plugin.DynamicExtensionManager;
 import com.inet.plugin.HelpProviderContainer;
 import com.inet.plugin.PluginInfo;
@@ -48,7 +47,7 @@ public class OCRPlugin implements ServerPlugin {
     public final static ConfigKey FILTER_KEY = new ConfigKey( "pdfc.filter.OCR", Boolean.FALSE.toString(), Boolean.class );
 
     /**
-     * The i18n messages of the this package
+     * The i18n messages of this package
      */
     public static final I18nMessages MSG = new I18nMessages( "com.inet.pdfc.filter.ocr.structure.i18n.LanguageResources", OCRPlugin.class );
 
@@ -58,7 +57,7 @@ public class OCRPlugin implements ServerPlugin {
     public void registerHelp( HelpProviderContainer helpProviderContainer )
     {
         helpProviderContainer.add( new HelpProviderImpl( "comparison", 2570, //
-            (Permission)null ) {
+            null ) {
         }, new String[0] );
     }
 
@@ -88,8 +87,7 @@ public class OCRPlugin implements ServerPlugin {
     public void init( ServerPluginManager pluginManager )
     {
         // The preinstalled OCR profile is offered only if at least one OcrFactory is registered.
-        int size = DynamicExtensionManager.getInstance().get( OcrFactory.class ).size();
-        if( size >= 1 )
+        if( DynamicExtensionManager.getInstance().get( OcrFactory.class ).size() >= 1 )
         {
             DynamicExtensionManager.getInstance().register( ProfilePersistence.class, OcrPreinstalledProfile.create() );
         }

@@ -15,6 +15,7 @@ import com.inet.pdfc.PDFCCore;
 import com.inet.pdfc.config.DefaultProfile;
 import com.inet.pdfc.config.PDFCProperty;
 import com.inet.pdfc.filter.ocr.OCRFilter;
+import com.inet.pdfc.filter.ocr.OCRPlugin;
 import com.inet.pdfc.plugin.PluginManager;
 import com.inet.pdfc.plugin.persistence.ProfilePersistence;
 import com.inet.pdfc.plugin.persistence.ProfilePersistenceManager;
@@ -86,7 +87,7 @@ public class OCRConfigStructureProvider extends AbstractStructureProvider {
                 String value = "-1";
                 // A stored level is shown only while "OCR" is in the FILTERS list. Otherwise the
                 // box shows "-1", even if the profile still holds a level.
-                if( EnumParser.isInList( "OCR", profile.getString( PDFCProperty.FILTERS ) ) )
+                if( EnumParser.isInList( OCRPlugin.EXTENSION_NAME, profile.getString( PDFCProperty.FILTERS ) ) )
                 {
                     value = profile.getString( OCRFilter.NORMALIZATION_LEVEL );
                 }
@@ -125,14 +126,14 @@ public class OCRConfigStructureProvider extends AbstractStructureProvider {
             }
             DefaultProfile profile = configurationPersistence.getProfile();
             String init = profile.getString( OCRFilter.NORMALIZATION_LEVEL );
-            boolean initActive = EnumParser.isInList( "OCR", profile.getString( PDFCProperty.FILTERS ) );
+            boolean initActive = EnumParser.isInList( OCRPlugin.EXTENSION_NAME, profile.getString( PDFCProperty.FILTERS ) );
             String newValue = String.valueOf( value );
             boolean newActive = !newValue.equals( "-1" );
             // The profile is written only when the on/off state or the level differs from what is
             // stored. An unchanged submit causes no save.
             if( initActive != newActive || !newValue.equals( init ) )
             {
-                EnumParser.modifyListProperty( PDFCProperty.FILTERS, "OCR", newActive, profile );
+                EnumParser.modifyListProperty( PDFCProperty.FILTERS, OCRPlugin.EXTENSION_NAME, newActive, profile );
                 if( newActive )
                 {
                     // On deactivation only the filter list changes, and the previously stored
@@ -153,10 +154,10 @@ public class OCRConfigStructureProvider extends AbstractStructureProvider {
 
     protected boolean saveProfile( ProfilePersistence configurationPersistence )
     {
-        ProfilePersistenceManager singleInstance = (ProfilePersistenceManager)PluginManager.getSingleInstance( ProfilePersistenceManager.class );
+        ProfilePersistenceManager persistenceManager = PluginManager.getSingleInstance( ProfilePersistenceManager.class );
         try
         {
-            singleInstance.save( configurationPersistence, UserManager.getInstance().getCurrentUserAccountID() );
+            persistenceManager.save( configurationPersistence, UserManager.getInstance().getCurrentUserAccountID() );
             return true;
         }
         catch( IOException e )
